@@ -1,7 +1,9 @@
 package app.profile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,5 +50,12 @@ class BatchProgressAdapter(val compactMode: Boolean) : RecyclerView.Adapter<Batc
         fun onBatchClicked(batchId : Int, batchName: String, target: Int, planLabel: String)
 
         fun onStatusChanged(showProgress: Boolean, status: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, val compactMode: Boolean) : RecyclerView.ViewHolder(view) {
+    fun bind(batch: BatchProgressModel, listener: BatchProgressAdapter.Listener?) {
+        (itemView as TextView).text = if (compactMode) batch.batchName else "${batch.batchName}\n${batch.planLabel}"
+        itemView.setOnClickListener { listener?.onBatchClicked(batch.batchId, batch.batchName, batch.target, batch.planLabel) }
     }
 }
